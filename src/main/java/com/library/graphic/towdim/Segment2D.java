@@ -1,11 +1,11 @@
 /*
  * Models a straight segment between two distinct points, with membership, parallelism and
  * intersection tests, transforms that return new segments, and XML export by point index. The
- * constructor rejects equal endpoints with NullVector2DException and then builds a clipping
- * rectangle from them. Intersections with segments, half-lines and lines intersect the two
- * supporting lines and keep the single point only if it lies on both pieces; intersections with
- * curves are handed to the other shape. Transforms move both endpoints and build a new segment
- * through the constructor, so its checks run again.
+ * constructor and the endpoint setters reject equal endpoints with NullVector2DException and then
+ * build the clipping rectangle from them. Intersections with segments, half-lines and lines
+ * intersect the two supporting lines and keep the single point only if it lies on both pieces;
+ * intersections with curves are handed to the other shape. Transforms move both endpoints and
+ * build a new segment through the constructor, so its checks run again.
  */
 package com.library.graphic.towdim;
 
@@ -492,12 +492,20 @@ public class Segment2D extends IsExtremityLine implements IsStraight {
 		return eContour;
 	}
 	
-	public void setFirstPoint(Point2D p1) {
+	public void setFirstPoint(Point2D p1) throws NullVector2DException {
+		if(p1.equals(p2))
+			throw new NullVector2DException();
+		
 		this.p1 = p1;
+		setClipping(makeClipping());
 	}
 	
-	public void setSecondPoint(Point2D p2) {
+	public void setSecondPoint(Point2D p2) throws NullVector2DException {
+		if(p2.equals(p1))
+			throw new NullVector2DException();
+		
 		this.p2 = p2;
+		setClipping(makeClipping());
 	}
 	
 	public Segment2D symetry(StraightLine2D line) {

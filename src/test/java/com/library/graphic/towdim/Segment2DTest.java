@@ -115,6 +115,13 @@ class Segment2DTest {
 		assertSegment(parallels.get(0), 0, 1, 4, 1);
 		assertSegment(parallels.get(1), 0, -1, 4, -1);
 		assertThrows(NotPossibleException.class, () -> s.makeParallel(0));
+
+		// Moving an endpoint moves the clipping corners, and equal endpoints stay refused
+		final Segment2D moved = segment(0, 0, 1, 1);
+		moved.setSecondPoint(new Point2D(3, 2));
+		assertPoints(List.of(moved.getPointTopRight()), 3, 2);
+		assertThrows(NullVector2DException.class, () -> moved.setFirstPoint(new Point2D(3, 2)));
+		assertSegment(moved, 0, 0, 3, 2);
 	}
 
 	@Test
