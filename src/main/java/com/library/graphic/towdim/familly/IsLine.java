@@ -25,11 +25,7 @@ public abstract class IsLine extends IsCurve {
 	public abstract boolean belongs(Point2D p);
 	
 	public Object clone() {
-		IsLine line = null;
-		
-		line = (IsLine)(super.clone());
-		
-		return line;
+		return super.clone();
 	}
 	
 	public int getIndex(
