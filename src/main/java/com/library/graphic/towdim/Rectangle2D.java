@@ -660,21 +660,18 @@ public class Rectangle2D extends IsCurve implements Serializable, Cloneable {
 	 * @return Le rendu
 	 */
 	private List<Point2D> addNewObject(List<Point2D> result, List<Point2D> points) {
-		// Initialisation du rendu
-		List<Point2D> temp = result;
-
 		// Rajout des points
 		for (Point2D point: points) {
 			// Duplicates are detected with contains, that is, with Point2D.equals: a corner where
 			// two adjacent sides are both hit is kept once. The first occurrence keeps its
 			// position, and the given list itself is modified and returned.
-			if (!temp.contains(point)) {
-				temp.add(point);
+			if (!result.contains(point)) {
+				result.add(point);
 			}
 		}
 
 		// Rendu
-		return temp;
+		return result;
 	}
 
 	/**
