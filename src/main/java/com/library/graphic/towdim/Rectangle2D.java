@@ -133,12 +133,12 @@ public class Rectangle2D extends IsCurve implements Serializable, Cloneable {
 				// Measurement of the points to select the corner that match
 				final double x = abs1 < abs2 ? abs1 : abs2;
 				final double y = ord1 > ord2 ? ord1 : ord2;
-				final double w = abs2 > abs1 ? abs2 : abs1;
-				final double h = ord2 < ord1 ? ord2 : ord1;
+				final double right = abs2 > abs1 ? abs2 : abs1;
+				final double bottom = ord2 < ord1 ? ord2 : ord1;
 
 				// Initialization of the new points
 				point1 = new Point2D(x, y);
-				point3 = new Point2D(w, h);
+				point3 = new Point2D(right, bottom);
 			}
 			else {
 				// We save the parameters
