@@ -25,11 +25,11 @@ public class ListDichotomySearch<T extends DichotomySearch> {
         // Returns 0 for an empty list; otherwise the first rank seeds the maximum, so ranks -4 and
         // -2 give -2.
         int rankMax = 0;
-        int countElements = 1;
+        int first = 1;
         for(ValueDichotomySearch<T> elementItem : values){
             int rankValue = elementItem.getRank();
-            if(countElements == 1){
-                rankMax = rankValue; countElements = 0;
+            if(first == 1){
+                rankMax = rankValue; first = 0;
             }else if(rankValue > rankMax){
                 rankMax = rankValue;
             }
@@ -117,16 +117,16 @@ public class ListDichotomySearch<T extends DichotomySearch> {
         int result =-1;
         int inferior = 0;
         int superior = elements.size()-1;
-        int value = 0;
+        int middle = 0;
         int estado =-1;
         if(elements.size()>0){
             do{
-                value=(inferior+superior)/2;
-                ElementDichotomySearch element = elements.get(value);
+                middle=(inferior+superior)/2;
+                ElementDichotomySearch element = elements.get(middle);
                 int comparison = element.value.getValue().compareToDichotomy(element.keys, keysSearch);
-                if(comparison==0){estado=1;result=value;}
-                else if(comparison==1){inferior=value+1;}
-                else if(comparison==-1){superior=value-1;}
+                if(comparison==0){estado=1;result=middle;}
+                else if(comparison==1){inferior=middle+1;}
+                else if(comparison==-1){superior=middle-1;}
             }while(estado==-1 && inferior<=superior);
         }
         return result;
@@ -141,15 +141,15 @@ public class ListDichotomySearch<T extends DichotomySearch> {
         int inferior = 0;
         int superior = elements.size()-1;
         int result = inferior;
-        int value = 0;
+        int middle = 0;
         if(elements.size()>0){
             do{
-                value=(inferior+superior)/2;
-                ElementDichotomySearch element = elements.get(value);
+                middle=(inferior+superior)/2;
+                ElementDichotomySearch element = elements.get(middle);
                 int comparison = element.value.getValue().compareToDichotomy(element.keys, keysSearch);
-                if(comparison==0){return value;}
-                else if(comparison==1){inferior=value+1;result=inferior;}
-                else if(comparison==-1){superior=value-1;}
+                if(comparison==0){return middle;}
+                else if(comparison==1){inferior=middle+1;result=inferior;}
+                else if(comparison==-1){superior=middle-1;}
             }while(inferior<=superior);
         }
         return result;
